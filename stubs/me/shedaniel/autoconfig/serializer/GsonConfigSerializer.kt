@@ -9,7 +9,7 @@ import net.minecraft.class_1269
 class GsonConfigSerializer<T : Any>(definition: Config, type: Class<T>) : ArrayList<(GsonConfigSerializer<T>, T) -> class_1269>() {
 	private val file = File("config/${definition.name}.json")
 	private val config = Gson().fromJson(if (file.exists()) file.readText() else "{}", type)
-	init { save() } // a missing file gets the defaults
+	init { if (!file.exists()) save() } // a missing file gets the defaults
 	fun getConfig() = config
 	fun registerSaveListener(listener: (GsonConfigSerializer<T>, T) -> class_1269) = add(listener)
 	fun save() { file.apply { parentFile.mkdirs() }.writeText(Gson().toJson(config)); forEach { it(this, config) } }
