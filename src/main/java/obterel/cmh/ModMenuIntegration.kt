@@ -15,9 +15,9 @@ class ModMenuIntegration : ModMenuApi {
         configHolder.registerSaveListener { _, _ ->
             // reapply max health to all players on the integrated server (singleplayer/LAN)
             class_310.method_1551().method_1576()?.let { currentServer ->
-                currentServer.method_3760().method_14571().forEach { player ->
+                currentServer.execute { currentServer.method_3760().method_14571().forEach { player ->
                     CustomisableMaxHealth.applyMaxHealth(player, false)
-                }
+                } }
             }
 
             class_1269.field_5812

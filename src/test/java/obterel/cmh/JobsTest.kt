@@ -10,7 +10,7 @@ import net.minecraft.server.MinecraftServer
 import org.junit.Assert.*
 import org.junit.Test
 
-// the jobs through the host in a new folder, fed console lines
+// the jobs through the host, fed console lines
 class JobsTest {
 	private val dir = createTempDirectory().toFile()
 	private val config = File(dir, "config/customisable-max-health.json")
@@ -43,7 +43,7 @@ class JobsTest {
 	@Test fun menu() =
 		assertEquals("a 20.0/50.0\na 15.0/15.0\n", host("join a", "menu 50", "list", "menu 15", "list"))
 
-	// in this process: a source that is no operator; no integrated server
+	// in process: no operator; no integrated server
 	@Test fun setNeedsAnOperatorAndMenuNoServer() {
 		CustomisableMaxHealth.onInitialize()
 		val dispatcher = CommandDispatcher<class_2168>()
