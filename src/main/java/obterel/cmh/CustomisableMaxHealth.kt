@@ -28,7 +28,7 @@ object CustomisableMaxHealth : ModInitializer {
 		}
 
 		val configHolder = AutoConfig.getConfigHolder(CustomisableMaxHealthConfig::class.java)
-		config = configHolder.getConfig() as CustomisableMaxHealthConfig
+		config = configHolder.getConfig()
 
 		// on join: apply config max health; first join -> fill health, otherwise only clamp it
 		ServerPlayConnectionEvents.JOIN.register { handler, _, _ ->
